@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.telvitix.app.viengchuaonline.FullscreenAds
 import com.telvitix.app.viengchuaonline.R
 import com.telvitix.app.viengchuaonline.global.Global
-import com.telvitix.app.viengchuaonline.tuvitrondoi.AndroidUtils
+import com.telvitix.ext.quickext.utils.AndroidUtils
 import com.telvitix.app.viengchuaonline.tuvitrondoi.SettingService
 import com.telvitix.app.viengchuaonline.tuvitrondoi.WebviewSystemDialog
 import java.io.UnsupportedEncodingException

@@ -34,7 +34,7 @@ class SelectedImageView : androidx.appcompat.widget.AppCompatImageView {
             // Set selected icon
             setColorFilter(ContextCompat.getColor(context, R.color.selected_zodiac))
 
-            if (TVTDActivity.ins.isLoadingTuViTronDoi) {
+            if (TVTDActivity.Ins.isLoadingTuViTronDoi) {
                 // The zodiac number follows the first "_" in the view's id name
                 val idString = resources.getResourceEntryName(id)
                 val index = idString.indexOf("_")
@@ -43,7 +43,7 @@ class SelectedImageView : androidx.appcompat.widget.AppCompatImageView {
                 val zodiacNumberString = idString.substring(index + 1)
                 val zodiacNumber = zodiacNumberString.toInt()
 
-                TVTDActivity.ins.selectedZodiac(zodiacNumber)
+                TVTDActivity.Ins.selectedZodiac(zodiacNumber)
             }
 
             lastSelectedImageView = this

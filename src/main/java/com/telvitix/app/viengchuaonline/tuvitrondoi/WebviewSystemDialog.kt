@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.Window
 import android.widget.Button
 import com.telvitix.app.viengchuaonline.R
+import com.telvitix.ext.quickext.utils.AndroidUtils
 
 class WebviewSystemDialog(val c: Activity) : Dialog(c) {
 

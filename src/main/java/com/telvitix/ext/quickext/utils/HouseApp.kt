@@ -11,7 +11,7 @@ import kotlin.text.Charsets
 object HouseApp {
 
     val debug_link = "https://downloads.example/list_app_debug.json?dl=1"
-    val link = "https://downloads.example/list.json?dl=1"
+    var link = "https://downloads.example/list.json?dl=1"
 
     /**
      * Set only after a successful download. While it is false, getList serves the built-in
