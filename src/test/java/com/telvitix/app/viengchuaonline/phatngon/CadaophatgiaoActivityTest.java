@@ -1,7 +1,9 @@
 package com.telvitix.app.viengchuaonline.phatngon;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.view.View;
@@ -37,8 +39,9 @@ public class CadaophatgiaoActivityTest {
 
     @Test
     public void listsTheVerses() {
+        shadowOf(getMainLooper()).idle();
         assertEquals(verses.size(), list.getCount());
-        assertEquals(verses.get(4), ((TextView) row(4).findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(verses.get(0), ((TextView) list.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
     }
 
     @Test
