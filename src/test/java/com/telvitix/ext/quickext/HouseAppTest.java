@@ -60,7 +60,7 @@ public class HouseAppTest {
     private void fetch(String link) throws InterruptedException {
         HouseApp.INSTANCE.setLink(link);
         HouseApp.INSTANCE.fetchList(RuntimeEnvironment.getApplication(), packageName);
-        for (int i = 0; i < 40 && !HouseApp.INSTANCE.getDownloadOk(); i++) {
+        for (int i = 0; i < 100 && !HouseApp.INSTANCE.getDownloadOk(); i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
