@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -24,8 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
@@ -42,8 +49,49 @@ public class ControlsTest {
         assertArrayEquals(new Object[]{"aaa bbbb ", 2f}, TextViewJustify.createWrappedLine("aaa bbbb ccccc", paint, 1, 10));
         // A line that fits whole needs no stretching.
         assertArrayEquals(new Object[]{"aaa bbbb", Float.MIN_VALUE}, TextViewJustify.createWrappedLine("aaa bbbb", paint, 1, 10));
-        // Every word fits but the whole line does not.
-        assertArrayEquals(new Object[]{"ab cd ", 0.5f}, TextViewJustify.createWrappedLine("ab cd", paint, 0, 4.5f));
+        // Every word fits but the whole line does not: the part is no longer than the line.
+        assertArrayEquals(new Object[]{"ab cd", 0.5f}, TextViewJustify.createWrappedLine("ab cd", paint, 0, 4.5f));
+    }
+
+    /** Records the words drawn, and fails once far more are drawn than the text holds. */
+    private static List<String> drawnWords(TextViewJustify view) {
+        List<String> words = new ArrayList<>();
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                words.add(text);
+                assertTrue("drawing does not end", words.size() < 100);
+            }
+        });
+        return words;
+    }
+
+    @Test
+    public void wrappedTextDrawsEachWordOnce() {
+        // Legacy graphics measure one unit per character; 20 padding each side leaves 10 units.
+        TextViewJustify view = new TextViewJustify(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 50, 300);
+        // Leading spaces are not drawn, and the second line starts after the first line's words.
+        view.setText("   aaaa bbbb cccc", true);
+        assertEquals(Arrays.asList("aaaa", "bbbb", "cccc"), drawnWords(view));
+        // A word wider than the view takes a line of its own.
+        view.setText("wwwwwwwwwwww dd\nwwwwwwwwwwwww", true);
+        assertEquals(Arrays.asList("wwwwwwwwwwww", "dd", "wwwwwwwwwwwww"), drawnWords(view));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cachedDrawingShowsTheNewText() {
+        TextViewJustify view = new TextViewJustify(RuntimeEnvironment.getApplication());
+        view.setDrawingCacheEnabled(true);
+        view.layout(0, 0, 200, 100);
+        view.setText("aaaa", true);
+        Bitmap first = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(first));
+        view.setText("bbbb cccc", true);
+        Bitmap second = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(second));
+        assertFalse(first.sameAs(second));
     }
 
     @Test

@@ -19,10 +19,9 @@ public class GetDataBuddha {
 
     public static List<Buddha> getData(Context context) {
         List<Buddha> listBuddha = new ArrayList<>();
-        try {
-            InputStream inputStream = context.getAssets().open(DATA_PATH);
-            // InputStreamReader here uses the platform default charset, which is UTF-8 on Android.
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+        // InputStreamReader here uses the platform default charset, which is UTF-8 on Android.
+        try (InputStream inputStream = context.getAssets().open(DATA_PATH);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             // Each line: name-drawableName-rawName
             while ((line = bufferedReader.readLine()) != null) {

@@ -110,9 +110,11 @@ public class ScriptureActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // From the list, back starts MainActivity and does not call finish().
+        // From the list, back brings MainActivity to the front and closes this screen.
         if (page == 0) {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, MainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+            finish();
         } else if (page == 1) {
             listScripture.setVisibility(View.VISIBLE);
             detailScripture.setVisibility(View.GONE);

@@ -57,17 +57,20 @@ public class TextViewJustify extends AppCompatTextView {
 	 */
 	public void setText(String text, boolean wrap) {
 		wrapEnabled = wrap;
+		cache = null;
 		super.setText(addEnterCharacterToEnd(text));
 	}
 
 	public void setText(CharSequence text, boolean wrap) {
 		wrapEnabled = wrap;
+		cache = null;
 		super.setText(text);
 	}
 
 	/**
 	 * Returns {text that fits, leftover width}. With maxSize 100, spaceLen 5 and words 30, 40, 50:
-	 * after two words 20 is left, 20-50 <= 0, so it returns {"a b ", 25}.
+	 * after two words 20 is left, 20-50 <= 0, so it returns {"a b ", 25}. A first word wider than
+	 * maxSize is taken alone, so the part is never empty.
 	 */
 	public static Object[] createWrappedLine(String line, Paint paint, float spaceLen, float maxSize){
 		// Create array of words
@@ -77,7 +80,7 @@ public class TextViewJustify extends AppCompatTextView {
 		String currStr = "";
 		for(String w : words){
 			float wLen = paint.measureText(w);
-			if(currLen - wLen <= 0){
+			if(currLen - wLen <= 0 && !currStr.isEmpty()){
 				// Return line
 				return new Object[]{currStr, currLen + spaceLen};
 			}
@@ -93,7 +96,7 @@ public class TextViewJustify extends AppCompatTextView {
 		}
 
 		// Need to break the line inside a word in some point
-		return new Object[]{currStr, currLen};
+		return new Object[]{currStr.trim(), currLen};
 	}
 
 	@Override
@@ -209,7 +212,7 @@ public class TextViewJustify extends AppCompatTextView {
 				// The drawn part is cut off and p is kept, so the rest of the paragraph is drawn
 				// on the next line.
 				if (paragraphs[p].length() > 0) {
-					paragraphs[p] = paragraphs[p].substring(wrappedLine.length());
+					paragraphs[p] = paragraph.substring(wrappedLine.length());
 					if (paragraphs[p].length() > 0) {
 						// Next line
 						y += getLineHeight() - 0.5f;

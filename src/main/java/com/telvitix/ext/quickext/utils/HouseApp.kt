@@ -14,8 +14,8 @@ object HouseApp {
     var link = "https://downloads.example/list.json?dl=1"
 
     /**
-     * Set only after a successful download. While it is false, getList serves the built-in
-     * def_json and fetchList may try again.
+     * Set only after a download that gave a non-empty list. While it is false, getList serves the
+     * built-in def_json and fetchList may try again.
      */
     var downloadOk = false
 
@@ -83,10 +83,10 @@ object HouseApp {
         try {
             Ion.with(context).load(link).asString(Charsets.UTF_8).setCallback { e, result ->
                 if (e == null) {
-                    downloadOk = true
                     // The package name given to this call is the one filtered out, whatever later
                     // getList calls pass.
                     list = getListPrivate(result, appPackageName)
+                    downloadOk = list.isNotEmpty()
                 }
             }
         } catch (e: Exception) {

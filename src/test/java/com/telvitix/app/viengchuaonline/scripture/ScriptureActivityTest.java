@@ -54,7 +54,7 @@ public class ScriptureActivityTest {
     }
 
     @Test
-    public void backReturnsToTheListThenStartsMainActivity() {
+    public void backReturnsToTheListThenToMainActivity() {
         tap(0);
         activity.onBackPressed();
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -63,5 +63,7 @@ public class ScriptureActivityTest {
 
         activity.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // This screen closes, so back and forth leaves no pile of screens.
+        assertTrue(activity.isFinishing());
     }
 }
