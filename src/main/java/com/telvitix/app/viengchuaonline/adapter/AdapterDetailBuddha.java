@@ -16,7 +16,7 @@ import java.util.List;
  * One page per Buddha, in list order. Every fragment is built up front in the constructor.
  */
 public class AdapterDetailBuddha extends FragmentPagerAdapter {
-    private List<Fragment> fragmentrs = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
     private final Context mContext;
     private List<Buddha> listBuddha;
 
@@ -24,7 +24,7 @@ public class AdapterDetailBuddha extends FragmentPagerAdapter {
         // Only the visible page is moved to RESUMED; neighbouring pages stay at most STARTED.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         for (Buddha buddha : listBuddha) {
-            fragmentrs.add(createFragment(buddha));
+            fragments.add(createFragment(buddha));
         }
         this.listBuddha = listBuddha;
         mContext = context;
@@ -37,12 +37,12 @@ public class AdapterDetailBuddha extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        return fragmentrs.get(i);
+        return fragments.get(i);
     }
 
     @Override
     public int getCount() {
-        // Counted from the list while pages come from fragmentrs, so the list must not change size
+        // Counted from the list while pages come from fragments, so the list must not change size
         // after construction.
         return listBuddha.size();
     }

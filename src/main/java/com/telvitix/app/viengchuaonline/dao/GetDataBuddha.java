@@ -30,9 +30,9 @@ public class GetDataBuddha {
                 String[] items = line.split("-");
                 Buddha buddha = new Buddha();
                 buddha.setNameBuddha(items[0]);
-                buddha.setImageBuddha(getResourseId(context, items[1], "drawable",
+                buddha.setImageBuddha(getResourceId(context, items[1], "drawable",
                         context.getPackageName()));
-                buddha.setMusicBuddha(getResourseId(context, items[2], "raw",
+                buddha.setMusicBuddha(getResourceId(context, items[2], "raw",
                         context.getPackageName()));
                 listBuddha.add(buddha);
             }
@@ -42,7 +42,7 @@ public class GetDataBuddha {
         return listBuddha;
     }
 
-    public static int getResourseId(Context context, String name, String type, String packageName) throws RuntimeException {
+    public static int getResourceId(Context context, String name, String type, String packageName) throws RuntimeException {
         try {
             // getIdentifier returns 0 when no resource matches; it does not throw.
             return context.getResources().getIdentifier(name, type, packageName);

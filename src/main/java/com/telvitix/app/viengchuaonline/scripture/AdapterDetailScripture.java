@@ -14,7 +14,7 @@ import java.util.List;
  * position.
  */
 public class AdapterDetailScripture extends FragmentPagerAdapter{
-    private List<Fragment> fragmentrs = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
     private final Context mContext;
     private List<ScripturesModel> listScripture;
 
@@ -22,7 +22,7 @@ public class AdapterDetailScripture extends FragmentPagerAdapter{
         super(fm);
         // All fragments are built up front here, one per entry, before any page is shown.
         for (ScripturesModel scriptures : list) {
-            fragmentrs.add(createFragment(scriptures));
+            fragments.add(createFragment(scriptures));
         }
         this.listScripture = list;
         mContext = context;
@@ -34,7 +34,7 @@ public class AdapterDetailScripture extends FragmentPagerAdapter{
 
     @Override
     public Fragment getItem(int position) {
-        return fragmentrs.get(position);
+        return fragments.get(position);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.telvitix.ext.quickext.listener.CheckBoxCallBack
 
 class NewsDialog(
     cx: Context,
-    val checkBoxCalLBack: CheckBoxCallBack,
-    val confirmCalLBack: ButtonCallBack,
+    val checkBoxCallBack: CheckBoxCallBack,
+    val confirmCallBack: ButtonCallBack,
     val openNewsCallBack: ButtonCallBack
 ) :
     Dialog(cx) {
@@ -33,12 +33,12 @@ class NewsDialog(
         // Fires on every toggle, so the callback receives each change, not only the state when the
         // dialog closes.
         findViewById<CheckBox>(R.id.checkNotShowAgain).setOnCheckedChangeListener { _, b ->
-            checkBoxCalLBack.onCheckChanged(b)
+            checkBoxCallBack.onCheckChanged(b)
         }
 
         // Neither button dismisses the dialog here; closing it is left to the callback.
         findViewById<Button>(R.id.btnConfirm).setOnClickListener {
-            confirmCalLBack.onClick()
+            confirmCallBack.onClick()
         }
 
         findViewById<Button>(R.id.btnOpenNews).setOnClickListener {

@@ -134,8 +134,8 @@ public class TextViewJustify extends AppCompatTextView {
 		}
 
 		// Lookarounds keep each newline as its own element: "a\nb" becomes ["a", "\n", "b"].
-		String spleter = "((?<=\n)|(?=\n))";
-		String[] paragraphs = getText().toString().split(spleter);
+		String splitter = "((?<=\n)|(?=\n))";
+		String[] paragraphs = getText().toString().split(splitter);
 		line_break:{
 			int p = 0;
 			int k = 1;
