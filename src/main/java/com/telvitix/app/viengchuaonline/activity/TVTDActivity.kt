@@ -115,7 +115,7 @@ class TVTDActivity : AppCompatActivity() {
         }
         findViewById<Button>(R.id.btnXemTuVi).setOnClickListener {
             // The fullscreen ad is requested before the result is built.
-            FullscreenAds.Init(this).ShowFullscreenAd(this, Global.second)
+            FullscreenAds.Init(this).ShowFullscreenAd(this, Global.fullscreenAdInterval)
             loadTuViResult()
         }
         // After clearCheck() no button is found and the index becomes -1

@@ -47,9 +47,9 @@ public class AdapterBuddha extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A row is inflated only when the ListView has nothing to recycle; a recycled row carries
         // its holder as a tag, so findViewById runs once per row.
-        CustomView holder;
+        ViewHolder holder;
         if (view == null) {
-            holder = new CustomView();
+            holder = new ViewHolder();
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.
                     LAYOUT_INFLATER_SERVICE);
             if (layoutInflater != null) {
@@ -60,7 +60,7 @@ public class AdapterBuddha extends BaseAdapter {
                 view.setTag(holder);
             }
         } else {
-            holder = (CustomView) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
         holder.nameBuddha.setText(listBuddha.get(i).getNameBuddha());
         // The image value is a drawable resource id, applied as the row background.
@@ -68,7 +68,7 @@ public class AdapterBuddha extends BaseAdapter {
         return view;
     }
 
-    private class CustomView {
+    private class ViewHolder {
         TextView nameBuddha;
         ImageView imageBuddha;
     }

@@ -11,5 +11,5 @@ public class Global {
     /**
      * 2 * 60 * 1000 = 120000; in milliseconds that is two minutes.
      */
-    public static int second = 2 * 60 * 1000;
+    public static int fullscreenAdInterval = 2 * 60 * 1000;
 }

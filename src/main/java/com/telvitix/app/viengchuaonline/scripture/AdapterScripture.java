@@ -44,11 +44,11 @@ public class AdapterScripture extends BaseAdapter{
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        // View-holder pattern: a recycled row keeps its CustomView in the tag, so findViewById
+        // View-holder pattern: a recycled row keeps its ViewHolder in the tag, so findViewById
         // runs only once per inflated row.
-        CustomView holder;
+        ViewHolder holder;
         if (view == null) {
-            holder = new CustomView();
+            holder = new ViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService( Context.LAYOUT_INFLATER_SERVICE);
             if (inflater != null) {
                 // Inflated with no parent, so the item layout's root layout params are not
@@ -58,7 +58,7 @@ public class AdapterScripture extends BaseAdapter{
                 view.setTag(holder);
             }
         } else {
-            holder = (CustomView) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
 
         // Position indexes the same list that getCount sizes, so it stays within range.
@@ -66,7 +66,7 @@ public class AdapterScripture extends BaseAdapter{
         return view;
     }
 
-    private class CustomView {
+    private class ViewHolder {
         TextView nameScripture;
     }
 }

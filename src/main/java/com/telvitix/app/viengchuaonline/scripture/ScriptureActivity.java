@@ -67,7 +67,7 @@ public class ScriptureActivity extends AppCompatActivity {
                 FullscreenAds ads = FullscreenAds.Init(ScriptureActivity.this);
                 // Also fires when the list click calls setCurrentItem with a position different
                 // from the current page.
-                ads.ShowFullscreenAd(ScriptureActivity.this, Global.second);
+                ads.ShowFullscreenAd(ScriptureActivity.this, Global.fullscreenAdInterval);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class ScriptureActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // show a fullscreen ad
                 FullscreenAds ads = FullscreenAds.Init(ScriptureActivity.this);
-                ads.ShowFullscreenAd(ScriptureActivity.this, Global.second);
+                ads.ShowFullscreenAd(ScriptureActivity.this, Global.fullscreenAdInterval);
                 // List position maps directly to pager page because both adapters share
                 // listContentScripture.
                 detailScripture.setCurrentItem(position);

@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 
 class SettingService(context: Context) {
-    private var activity: Context = context
-    private val initVector = activity.packageName + "123!@#"
+    private var context: Context = context
+    private val initVector = context.packageName + "123!@#"
     private val passPhrase = "PASSPHRASE_PLACEHOLDER"
     private val salt = "SALT_PLACEHOLDER".toByteArray()
     private val keysize = 256
 
-    private var settings = activity.packageName + ".settings"
+    private var settings = context.packageName + ".settings"
 
-    private var preferences: SharedPreferences = activity.getSharedPreferences(
+    private var preferences: SharedPreferences = context.getSharedPreferences(
         settings, Context.MODE_PRIVATE)
 
     fun getPreferences(): SharedPreferences {

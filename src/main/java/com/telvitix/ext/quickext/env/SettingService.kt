@@ -8,14 +8,14 @@ import android.content.SharedPreferences
  */
 class SettingService(context: Context) {
 
-    private var activity: Context = context
-    private val initVector: String = "${activity.packageName}123!@#"
+    private var context: Context = context
+    private val initVector: String = "${context.packageName}123!@#"
     private val passPhrase: String = "YOUR_PASS_PHRASE"
     private val salt: ByteArray = "QWERTY1sdfg".toByteArray(Charsets.UTF_8)
     private val keysize: Int = 256
-    private val settings: String = "${activity.packageName}.settings"
+    private val settings: String = "${context.packageName}.settings"
     private val preferences: SharedPreferences =
-        activity.getSharedPreferences(settings, Context.MODE_PRIVATE)
+        context.getSharedPreferences(settings, Context.MODE_PRIVATE)
 
     fun getPreferences(): SharedPreferences {
         return preferences

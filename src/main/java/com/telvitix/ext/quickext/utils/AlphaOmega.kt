@@ -11,11 +11,11 @@ object AlphaOmega {
         var output = base64String
         try {
             // Decode the Base64 string to a byte array
-            val priKey = Base64.decode(base64String, Base64.DEFAULT)
+            val encodedBytes = Base64.decode(base64String, Base64.DEFAULT)
             // Convert the key string to a byte array
             val keyBytes = key.toByteArray(Charsets.UTF_8)
             // XOR each byte of the encoded text with the key
-            val decodedBytes = xorWithKey(priKey, keyBytes)
+            val decodedBytes = xorWithKey(encodedBytes, keyBytes)
             // Convert the decoded byte array back to a string
             output = String(decodedBytes, Charsets.UTF_8)
         }catch (e:Exception){
