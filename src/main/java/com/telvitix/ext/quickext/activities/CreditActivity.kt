@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.telvitix.ext.quickext.R
+import com.telvitix.ext.quickext.env.Var
 import com.telvitix.ext.quickext.utils.AndroidUtils
 
 class CreditActivity : AppCompatActivity() {
@@ -18,8 +19,8 @@ class CreditActivity : AppCompatActivity() {
         // A missing extra or view is ignored, so the screen still opens with empty text.
         try {
             // Reading a CharSequence keeps spans, so links in the text survive.
-            val creditText = intent.getCharSequenceExtra("Credit_Text_Key")
-            val versionName = intent.getStringExtra("Credit_Version_Key")
+            val creditText = intent.getCharSequenceExtra(Var.CREDIT_ACTIVITY_FULL_CREDIT_KEY)
+            val versionName = intent.getStringExtra(Var.CREDIT_ACTIVITY_VERSION_KEY)
             val txtCredit = findViewById<TextView>(R.id.txtCredit)
             // LinkMovementMethod makes those links respond to taps.
             txtCredit.movementMethod = LinkMovementMethod.getInstance()

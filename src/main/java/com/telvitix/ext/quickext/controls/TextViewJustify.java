@@ -129,7 +129,7 @@ public class TextViewJustify extends AppCompatTextView {
 
 		int maxLines = Integer.MAX_VALUE;
 		// getMaxLines needs API 16; below that, lines are unlimited.
-		if(Build.VERSION.SDK_INT >= 16) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			maxLines = getMaxLines();
 		}
 
