@@ -30,31 +30,19 @@ class SettingService(context: Context) {
      * empty key throws.
      */
     fun <T> addOrUpdateSetting(key: String, value: T) {
-        when {
-            key.isEmpty() -> throw NullPointerException("addOrUpdateSetting: key")
-        }
+        if (key.isEmpty()) throw NullPointerException("addOrUpdateSetting: key")
 
         val editor = preferences.edit()
 
-        when (value) {
-            is String -> editor.putString(key, value)
-        }
-
-        when (value) {
-            is Int -> editor.putInt(key, value)
-        }
-
-        when (value) {
-            is Boolean -> editor.putBoolean(key, value)
-        }
+        if (value is String) editor.putString(key, value)
+        if (value is Int) editor.putInt(key, value)
+        if (value is Boolean) editor.putBoolean(key, value)
 
         editor.apply()
     }
 
     fun  <T> getSetting(key: String, defaultValue: T?) : T? {
-        when {
-            key.isEmpty() -> throw NullPointerException("getSetting: key")
-        }
+        if (key.isEmpty()) throw NullPointerException("getSetting: key")
 
         // A missing key with a non-null default stores that default, so later reads find it.
         if (!preferences.contains(key)) {
@@ -66,17 +54,9 @@ class SettingService(context: Context) {
 
         // The default's type picks the getter. A stored value of another type makes
         // SharedPreferences throw ClassCastException.
-        when (defaultValue) {
-            is Int -> return preferences.getInt(key, defaultValue) as T?
-        }
-
-        when (defaultValue) {
-            is String -> return preferences.getString(key, defaultValue) as T?
-        }
-
-        when (defaultValue) {
-            is Boolean -> return preferences.getBoolean(key, defaultValue) as T?
-        }
+        if (defaultValue is Int) return preferences.getInt(key, defaultValue) as T?
+        if (defaultValue is String) return preferences.getString(key, defaultValue) as T?
+        if (defaultValue is Boolean) return preferences.getBoolean(key, defaultValue) as T?
 
         // A default of any other type falls back to reading the value as a String.
         return preferences.getString(key, "") as T?
