@@ -12,7 +12,6 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageButton
-import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.Toast
@@ -120,12 +119,10 @@ class TVTDActivity : AppCompatActivity() {
         }
         // After clearCheck() no button is found and the index becomes -1
         findViewById<RadioGroup>(R.id.radGroupAm).setOnCheckedChangeListener { group, checkedId ->
-            val radio = (group.findViewById<View>(checkedId) as RadioButton?)
-            tuviThienCanIndex = group.indexOfChild(radio)
+            tuviThienCanIndex = group.indexOfChild(group.findViewById(checkedId))
         }
         findViewById<RadioGroup>(R.id.radGroupDuong).setOnCheckedChangeListener { group, checkedId ->
-            val radio = (group.findViewById<View>(checkedId) as RadioButton?)
-            tuviThienCanIndex = group.indexOfChild(radio)
+            tuviThienCanIndex = group.indexOfChild(group.findViewById(checkedId))
         }
         isLoadingTuViTronDoi = true
     }

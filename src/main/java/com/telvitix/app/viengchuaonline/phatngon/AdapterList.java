@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,7 +44,7 @@ public class AdapterList extends ArrayAdapter<String> {
 
         ((TextView) convertView.findViewById(R.id.tvContent)).setText(text);
 
-        ((Button) convertView.findViewById(R.id.btcopy)).setOnClickListener(new View.OnClickListener() {
+        convertView.findViewById(R.id.btcopy).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

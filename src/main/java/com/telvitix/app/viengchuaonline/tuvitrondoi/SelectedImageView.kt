@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.telvitix.app.viengchuaonline.R
 import com.telvitix.app.viengchuaonline.activity.TVTDActivity
 
-class SelectedImageView : androidx.appcompat.widget.AppCompatImageView {
+class SelectedImageView : AppCompatImageView {
     companion object {
         /**
          * Shared across all instances, so selecting one view can clear the tint left on the

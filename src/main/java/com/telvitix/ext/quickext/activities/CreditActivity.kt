@@ -24,7 +24,7 @@ class CreditActivity : AppCompatActivity() {
             val txtCredit = findViewById<TextView>(R.id.txtCredit)
             // LinkMovementMethod makes those links respond to taps.
             txtCredit.movementMethod = LinkMovementMethod.getInstance()
-            findViewById<TextView>(R.id.txtCredit).text = creditText
+            txtCredit.text = creditText
             findViewById<TextView>(R.id.versionName).text = versionName
         } catch (e: Exception) {}
 

@@ -30,7 +30,7 @@ class HouseAppActivity : AppCompatActivity() {
         // The list of apps depends on this app's package name.
         val listApp = HouseApp.getList(packageName)
         val listAppAdapter = ListAppRecyclerViewAdapter(listApp)
-        findViewById<RecyclerView>(R.id.list_app)!!.adapter = listAppAdapter
+        findViewById<RecyclerView>(R.id.list_app).adapter = listAppAdapter
 
         val btnBack = findViewById<ImageButton>(R.id.btnBackToRoot)
         btnBack.setOnClickListener {

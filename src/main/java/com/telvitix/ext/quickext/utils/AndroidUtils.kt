@@ -133,7 +133,6 @@ object AndroidUtils {
     }
 
     fun shareApp(context: Context, str: String) {
-        val package_name: String = context.packageName
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
         sendIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -220,7 +219,6 @@ object AndroidUtils {
                     option.name,
                     option.onClickListener
                 )
-                else -> {}
             }
         }
         alert.show()
